@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ViewFlipper;
@@ -40,5 +43,49 @@ public class SecondActivityTest {
 			View view = activity.findViewById(id);
 			assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
 		}
+	}
+
+	@Test
+	public void swipesFlipPagesAndTapsDoNot() throws Exception {
+		Activity activity = launch();
+		View layout = activity.findViewById(R.id.liLayout1);
+		ViewFlipper flipper = (ViewFlipper) activity.findViewById(R.id.flipper1);
+
+		swipe(layout, 300, 20);
+		assertEquals(1, flipper.getDisplayedChild());
+		swipe(layout, 20, 300);
+		assertEquals(0, flipper.getDisplayedChild());
+		swipe(layout, 150, 150);
+		assertEquals(0, flipper.getDisplayedChild());
+	}
+
+	private static void swipe(View view, float fromX, float toX) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, 100, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, toX, 100, 0));
+	}
+
+	@Test
+	public void buttonOpensMarketListingElseWebListing() throws Exception {
+		Activity activity = launch();
+		View button = activity.findViewById(R.id.button1);
+
+		button.performClick();
+		Intent market = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, market.getAction());
+		assertEquals("market://details?id=com.valberex.worldwar4", market.getDataString());
+
+		IntentFilter http = new IntentFilter(Intent.ACTION_VIEW);
+		http.addCategory(Intent.CATEGORY_DEFAULT);
+		http.addDataScheme("http");
+		ComponentName browser = new ComponentName("browser", "browser.Browser");
+		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(browser);
+		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(browser, http);
+		shadowOf(activity.getApplication()).checkActivities(true);
+
+		button.performClick();
+		Intent web = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, web.getAction());
+		assertEquals("http://play.google.com/store/apps/details?id=com.valberex.worldwar4",
+				web.getDataString());
 	}
 }
