@@ -39,10 +39,10 @@ public class SecondActivity extends Activity implements View.OnTouchListener {
 
 		this.setContentView(R.layout.activity_second);
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		adView.loadAd(new AdRequest());
 
-		final LinearLayout layMain = (LinearLayout) findViewById(R.id.liLayout1);
+		final LinearLayout layMain = findViewById(R.id.liLayout1);
 		layMain.setOnTouchListener(this);
 
 		slide_in_left = AnimationUtils
@@ -52,7 +52,7 @@ public class SecondActivity extends Activity implements View.OnTouchListener {
 		slide_out_right = AnimationUtils
 				.loadAnimation(this, R.anim.out_to_right);
 
-		mButton = (Button) findViewById(R.id.button1);
+		mButton = findViewById(R.id.button1);
 		mButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -75,7 +75,7 @@ public class SecondActivity extends Activity implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 
-		ViewFlipper flipper = (ViewFlipper) findViewById(R.id.flipper1);
+		ViewFlipper flipper = findViewById(R.id.flipper1);
 
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:

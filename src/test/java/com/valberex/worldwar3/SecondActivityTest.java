@@ -49,7 +49,7 @@ public class SecondActivityTest {
 	public void swipesFlipPagesAndTapsDoNot() throws Exception {
 		Activity activity = launch();
 		View layout = activity.findViewById(R.id.liLayout1);
-		ViewFlipper flipper = (ViewFlipper) activity.findViewById(R.id.flipper1);
+		ViewFlipper flipper = activity.findViewById(R.id.flipper1);
 
 		swipe(layout, 300, 20);
 		assertEquals(1, flipper.getDisplayedChild());
